@@ -1,0 +1,5 @@
+package com.pridenor.app105421;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
