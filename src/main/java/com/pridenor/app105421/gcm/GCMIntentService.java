@@ -40,7 +40,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 				.setContentTitle(context.getString(R.string.app_name))
 				.setContentText(intent.getStringExtra("message"))
 				.setAutoCancel(true)
-				.build();
+				.getNotification();
 		((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(GlobalData.NewPostNotificationID, notification);
 	}
 }

@@ -42,7 +42,7 @@ public class ShortcutsCreator {
 				.setContent(views)
 				.setOngoing(true)
 				.setContentIntent(PendingIntent.getActivity(context, 0, search, 0))
-				.build();
+				.getNotification();
 		notificationManager.notify(GlobalData.SearchNotificationID, notification);
 	}
 }
