@@ -148,10 +148,10 @@ public class SearchNotificationPrefs {
 	public void save () {
 		try {
 			String notificationPrefsStr = gson.toJson(this);
-			FileWriter filewriter = new FileWriter(WizitempFile , false);
-			filewriter.write(notificationPrefsStr);
-			filewriter.flush();
-			filewriter.close();
+			try (FileWriter filewriter = new FileWriter(WizitempFile , false)) {
+				filewriter.write(notificationPrefsStr);
+				filewriter.flush();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}		
