@@ -46,7 +46,7 @@ public class SearchNotificationPrefs {
 		ShouldShow = Installed && (!context.getString(R.string.show_widget_confirm_dialog).equals("true"));
 		AppInCharge = context.getPackageName();
 		Version = 1;
-		SharedPreferences pref = context.getSharedPreferences(GlobalData.ActivityControllerPrefs, 0);
+		SharedPreferences pref = context.getSharedPreferences(GlobalData.ActivityControllerPrefs, Context.MODE_PRIVATE);
 		if (pref.contains(GlobalData.widgetAcceptedPref)) {
 			ShouldShow = pref.getBoolean(GlobalData.widgetAcceptedPref, false);
 		}

@@ -39,7 +39,7 @@ public abstract class AppActivity extends Activity {
 				if ( view instanceof EditText) { 
 					(( EditText ) view ).setText(((EditText) view).getText().toString());
 				}
-				((InputMethodManager) AppActivity.this.getSystemService("input_method")).hideSoftInputFromWindow(binder, InputMethodManager.HIDE_NOT_ALWAYS);
+				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(binder, InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 		}
 	}
@@ -50,7 +50,7 @@ public abstract class AppActivity extends Activity {
 	protected void showKeyboard() {
 		View view = getWindow().getCurrentFocus();
 		if (view != null) {
-			((InputMethodManager) getSystemService("input_method")).showSoftInput(view, InputMethodManager.SHOW_FORCED);		
+			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_FORCED);		
 		}
 	}
 
@@ -59,7 +59,7 @@ public abstract class AppActivity extends Activity {
 	 */
 	protected void showKeyboard(View view) {
 		if (view != null) {
-			((InputMethodManager) getSystemService("input_method")).showSoftInput(view, InputMethodManager.SHOW_FORCED);		
+			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_FORCED);		
 		}
 	}
 
