@@ -90,10 +90,7 @@ public class GlobalData {
 	 * Reads the enabled flag of this package's MyWidgetProvider receiver.
 	 */
 	public boolean isSearchWidgetInstalled() {
-		boolean enabled;
-		String className = MyWidgetProvider.class.getName();
-		enabled = isReceiverEnabled(mContext.getPackageName(), className);
-		return enabled ;
+		return isReceiverEnabled(mContext.getPackageName(), MyWidgetProvider.class.getName());
 	}
 
 }
