@@ -62,26 +62,26 @@ public class SearchNotificationPrefs {
 	 * NotificationSettingsUpdateActivity enabled.
 	 */
 	public static SearchNotificationPrefs getInstance() {
-		SearchNotificationPrefs mInstance = new SearchNotificationPrefs();
-		if (!mInstance.ShouldShow) {
-			return mInstance;
+		SearchNotificationPrefs instance = new SearchNotificationPrefs();
+		if (!instance.ShouldShow) {
+			return instance;
 		}
 
 		Context context = GlobalData.getInstance().getContext();
 		if (WizitempFile.exists()) {
 			try {
 				String notificationPrefsStr = FileUtils.readFileToString(WizitempFile);
-				SearchNotificationPrefs tmpInstance = gson.fromJson(notificationPrefsStr, SearchNotificationPrefs.class); 
-				if (tmpInstance != null) {
-					mInstance = tmpInstance;
+				SearchNotificationPrefs storedInstance = gson.fromJson(notificationPrefsStr, SearchNotificationPrefs.class); 
+				if (storedInstance != null) {
+					instance = storedInstance;
 				} else {
-					mInstance.save();
+					instance.save();
 				}
 
 				String appName = context.getPackageName();
-				if (appName.equals(mInstance.AppInCharge)) {
+				if (appName.equals(instance.AppInCharge)) {
 					Log.i(TAG, "WizitempFile found, I'm the AppInCharge. I take full responsibility!");
-					return mInstance;
+					return instance;
 				}
 				
 			} catch (Exception e) {
@@ -90,8 +90,8 @@ public class SearchNotificationPrefs {
 
 			boolean isAppInChargeFound = false;
 			for (String prideNor:getOtherPridenorApps(context)) {
-				if (prideNor.equals(mInstance.AppInCharge)) {
-					if (GlobalData.getInstance().isActivityEnabled(mInstance.AppInCharge, mInstance.AppInCharge + ".ui.NotificationSettingsUpdateActivity")) {
+				if (prideNor.equals(instance.AppInCharge)) {
+					if (GlobalData.getInstance().isActivityEnabled(instance.AppInCharge, instance.AppInCharge + ".ui.NotificationSettingsUpdateActivity")) {
 						isAppInChargeFound = true;
 						Log.i(TAG, "AppInCharge is "+prideNor+". No one should blame me when the shit hit the fan!");
 						break;
@@ -100,16 +100,16 @@ public class SearchNotificationPrefs {
 			}
 			if (!isAppInChargeFound) {
 				Log.i(TAG, "AppInCharge not longer exists. I'm incharge. I take full responsibility!");
-				mInstance.AppInCharge = context.getPackageName();
-				mInstance.save();
+				instance.AppInCharge = context.getPackageName();
+				instance.save();
 			}
 
 		} else { //WizitempFile doesn't exist
-			mInstance.save();			
+			instance.save();			
 			Log.i(TAG, "WizitempFile doesn't exist. I'm incharge. I take full responsibility!");
 		}
 
-		return mInstance;
+		return instance;
 	}
 
 	/**
